@@ -31,7 +31,13 @@ public class Gamerules_Main extends JavaPlugin {
 		
 		// Loads configuration
 		loadConfig();
-		
+		applyConfig();
+	}
+	
+	/**
+	 * Applies the loaded config to the worlds and players; /gr reload runs it again.
+	 */
+	public void applyConfig(){
 		// Order matters: noDayNightCycle runs later and may overwrite the doDaylightCycle value
 		// set here.
 		Gamerules_Sets.setBooleanGameRules(); // Sets gamerules with true or false values
