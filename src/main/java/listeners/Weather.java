@@ -22,6 +22,9 @@ public class Weather implements Listener {
 	}
 	
 	public static void weatherChange(){
+		// Unlocks worlds that a reloaded config no longer lists
+		weatherWorld.clear();
+		
 		for(World world : Bukkit.getWorlds()){
 			for(String worldList : Gamerules_Main.getPluginInstance().getConfig().getStringList("WeatherWorlds")){
 				if(worldList.toLowerCase().startsWith("all:".toLowerCase()) || worldList.toLowerCase().startsWith(world.getName().toLowerCase() + ":")){
