@@ -22,17 +22,14 @@ public class Weather implements Listener {
 	}
 	
 	public static void weatherChange(){
-		// Unlocks worlds that a reloaded config no longer lists
+		// Empties the lock list, so worlds that a reloaded config no longer lists are unlocked and
+		// the plugin's own setStorm calls below are not cancelled by weatherControl. Each world is
+		// locked again after its weather is set.
 		weatherWorld.clear();
 		
 		for(World world : Bukkit.getWorlds()){
 			for(String worldList : Gamerules_Main.getPluginInstance().getConfig().getStringList("WeatherWorlds")){
 				if(worldList.toLowerCase().startsWith("all:".toLowerCase()) || worldList.toLowerCase().startsWith(world.getName().toLowerCase() + ":")){
-					// The world is dropped from the lock list before its weather is changed, so
-					// the plugin's own setStorm call is not cancelled by weatherControl. It is
-					// re-added afterwards.
-					weatherWorld.remove(world);
-					
 					// Gets the weather text after the `:`
 					String weather = (worldList.substring(worldList.indexOf(":")+ 1));
 					
