@@ -188,14 +188,13 @@ public class Gamerules_Sets {
 	public static void announceAdvancements(){
 		// If true
 		if(Gamerules_Main.getPluginInstance().getConfig().getBoolean("AnnounceAdvancements")){
-			// The version is matched as a substring of the server version string. Any other
-			// version takes the server-properties branch.
+			// The version is matched as a substring of the server version string. Only 1.8 has
+			// the server-properties branch; any other version is left as it is.
 			if(Bukkit.getVersion().contains("1.12") || Bukkit.getVersion().contains("1.13") || Bukkit.getVersion().contains("1.14")  || Bukkit.getVersion().contains("1.15") || Bukkit.getVersion().contains("1.16")){
 				for(World world : Bukkit.getWorlds()){
-					Bukkit.broadcastMessage("I was set?");
 					world.setGameRuleValue("announceAdvancements", "true");
 				}
-			} else {
+			} else if(Bukkit.getVersion().contains("MC: 1.8")) {
 				// Here the setting is a server property rather than a world rule, so it is written
 				// and saved to the properties file.
 				MinecraftServer.getServer().getPropertyManager().setProperty("announce-player-achievements", "true");
@@ -208,7 +207,7 @@ public class Gamerules_Sets {
 				for(World world : Bukkit.getWorlds()){
 					world.setGameRuleValue("announceAdvancements", "false");
 				}
-			} else {
+			} else if(Bukkit.getVersion().contains("MC: 1.8")) {
 				MinecraftServer.getServer().getPropertyManager().setProperty("announce-player-achievements", "false");
 				MinecraftServer.getServer().getPropertyManager().savePropertiesFile();
 			}

@@ -202,6 +202,9 @@ public class Gamerules_Test {
 			assertTrue(Files.readAllLines(Paths.get("server.properties")).contains("announce-player-achievements=" + !announce));
 			assertNull(end.getGameRuleValue("announceAdvancements"));
 		}
+		startServer("1.21.8");
+		load("AnnounceAdvancements: true\nRandomTickSpeedWorlds: ['world:7']");
+		assertEquals("3", end.getGameRuleValue("randomTickSpeed"));
 	}
 	
 	@Test

@@ -11,7 +11,7 @@ public final class Bukkit {
 
 	public static Server getServer() { return server; }
 
-	public static String getVersion() { return server.version; }
+	public static String getVersion() { return "git-stand-in (MC: " + server.version + ")"; }
 
 	public static List<World> getWorlds() { return server.worlds; }
 
