@@ -28,10 +28,10 @@ public class Weather implements Listener {
 		weatherWorld.clear();
 		
 		for(World world : Bukkit.getWorlds()){
-			for(String worldList : Gamerules_Main.getPluginInstance().getConfig().getStringList("WeatherWorlds")){
-				if(worldList.toLowerCase().startsWith("all:".toLowerCase()) || worldList.toLowerCase().startsWith(world.getName().toLowerCase() + ":")){
+			for(String entry : Gamerules_Main.getPluginInstance().getConfig().getStringList("WeatherWorlds")){
+				if(entry.toLowerCase().startsWith("all:".toLowerCase()) || entry.toLowerCase().startsWith(world.getName().toLowerCase() + ":")){
 					// Gets the weather text after the `:`
-					String weather = (worldList.substring(worldList.indexOf(":")+ 1));
+					String weather = (entry.substring(entry.indexOf(":")+ 1));
 					
 					// If setting the weather to 'Clear'.
 					if(weather.equalsIgnoreCase("clear")){

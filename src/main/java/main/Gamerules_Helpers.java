@@ -8,8 +8,8 @@ public class Gamerules_Helpers {
 	public static Boolean ListContainsString(List<String> list, String str){
 		boolean returnValue = false;
 		
-		for(String victims : list){
-			if(victims.equalsIgnoreCase("all") || str.equalsIgnoreCase(victims)){
+		for(String entry : list){
+			if(entry.equalsIgnoreCase("all") || str.equalsIgnoreCase(entry)){
 				returnValue = true;
 				break;
 			}
