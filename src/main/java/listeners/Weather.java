@@ -29,9 +29,9 @@ public class Weather implements Listener {
 		
 		for(World world : Bukkit.getWorlds()){
 			for(String entry : Gamerules_Main.getPluginInstance().getConfig().getStringList("WeatherWorlds")){
-				if(entry.toLowerCase().startsWith("all:".toLowerCase()) || entry.toLowerCase().startsWith(world.getName().toLowerCase() + ":")){
+				if(entry.toLowerCase().startsWith("all:") || entry.toLowerCase().startsWith(world.getName().toLowerCase() + ":")){
 					// Gets the weather text after the `:`
-					String weather = (entry.substring(entry.indexOf(":")+ 1));
+					String weather = entry.substring(entry.indexOf(":")+ 1);
 					
 					// If setting the weather to 'Clear'.
 					if(weather.equalsIgnoreCase("clear")){

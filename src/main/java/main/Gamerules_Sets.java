@@ -99,7 +99,7 @@ public class Gamerules_Sets {
 				// Entries are "world:value" or "all:value". The first match wins, and the text
 				// after the first colon is passed as the rule value, so "all:10" sets 10
 				// everywhere.
-				if(str.toLowerCase().startsWith("all:".toLowerCase()) || str.toLowerCase().startsWith(world.getName().toLowerCase() + ":")){
+				if(str.toLowerCase().startsWith("all:") || str.toLowerCase().startsWith(world.getName().toLowerCase() + ":")){
 					world.setGameRuleValue("randomTickSpeed", str.substring(str.indexOf(":")+ 1));
 					break;
 				}
@@ -122,11 +122,11 @@ public class Gamerules_Sets {
 					for(int i = 0 ; i < Gamerules_Main.getPluginInstance().getConfig().getStringList("NoDayLightCycleWorlds").size() ; i++){
 						String str = Gamerules_Main.getPluginInstance().getConfig().getStringList("NoDayLightCycleWorlds").get(i);
 						
-						if(str.toLowerCase().startsWith("all:".toLowerCase()) || str.toLowerCase().startsWith(world.getName().toLowerCase() + ":")){
+						if(str.toLowerCase().startsWith("all:") || str.toLowerCase().startsWith(world.getName().toLowerCase() + ":")){
 							world.setGameRuleValue("doDaylightCycle", "false");		
 							
 							// Gets the daylight text after the `:`
-							String daylightString = (str.substring(str.indexOf(":")+ 1));
+							String daylightString = str.substring(str.indexOf(":")+ 1);
 							
 							// If time is set to 'sunrise'.
 							if(daylightString.equalsIgnoreCase("sunrise")){
