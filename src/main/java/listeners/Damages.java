@@ -55,9 +55,7 @@ public class Damages implements Listener {
 	public void onPvP(EntityDamageByEntityEvent e){
 		// If the entity being damaged is a player, and the player doing the damaging is a player
 		if(e.getEntity() instanceof Player && e.getDamager() instanceof Player){
-			Player entity = (Player) e.getEntity();
-			
-			if(Gamerules_Helpers.ListContainsString(plugin.getConfig().getStringList("NoPvPWorlds"), entity.getWorld().getName())){
+			if(Gamerules_Helpers.ListContainsString(plugin.getConfig().getStringList("NoPvPWorlds"), e.getEntity().getWorld().getName())){
 				e.setCancelled(true);
 			}
 		}
